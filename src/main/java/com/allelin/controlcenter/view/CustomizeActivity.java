@@ -116,10 +116,13 @@ public class CustomizeActivity extends BaseActivity implements CustomizeView, In
         sizeSeekbar.setProgress(preferenceAndUtils.convertPxToDp(edgeSize));
         sizeSeekbar.setOnSeekChangeListener(this);
 
-        colorSeekBar.setColorBarPosition(preferenceAndUtils.getEdgeColorPosition());
+        colorBarPosition = preferenceAndUtils.getEdgeColorPosition();
+        color = preferenceAndUtils.getEdgeColor();
+        colorSeekBar.setColorBarPosition(colorBarPosition);
         // The stored alpha is turned back into the inverted bar position, e.g. alpha 200 gives
         // position 55.
-        colorSeekBar.setAlphaBarPosition(255 - preferenceAndUtils.getEdgeAlpha());
+        alphaBarPosition = 255 - preferenceAndUtils.getEdgeAlpha();
+        colorSeekBar.setAlphaBarPosition(alphaBarPosition);
         colorSeekBar.setOnColorChangeListener(onColorChangeListener);
 
         saveBtn.setOnClickListener(onSaveButtonClicked);

@@ -178,9 +178,8 @@ public class PanelControl_ViewBinding implements Unbinder {
         target.onNightModeClick();
       }
     });
-    // The id spells layout_brighness while the field is layoutBrightNess. The id must match the
-    // layout resource exactly.
-    target.layoutBrightNess = Utils.findRequiredView(source, R.id.layout_brighness, "field 'layoutBrightNess'");
+    // The id spells layout_brighness; it must match the layout resource exactly.
+    target.layoutBrightness = Utils.findRequiredView(source, R.id.layout_brighness, "field 'layoutBrightness'");
     target.layoutVolumn = Utils.findRequiredView(source, R.id.layout_volume, "field 'layoutVolumn'");
     view = Utils.findRequiredView(source, R.id.imgTorch, "field 'imgTorch' and method 'onTorchClick'");
     target.imgTorch = Utils.castView(view, R.id.imgTorch, "field 'imgTorch'", ImageView.class);
@@ -454,7 +453,7 @@ public class PanelControl_ViewBinding implements Unbinder {
     target.imgRotate = null;
     target.layoutScreenTimeout = null;
     target.imgNightMode = null;
-    target.layoutBrightNess = null;
+    target.layoutBrightness = null;
     target.layoutVolumn = null;
     target.imgTorch = null;
     target.imgClock = null;

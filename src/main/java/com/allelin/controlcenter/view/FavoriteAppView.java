@@ -1,0 +1,7 @@
+package com.allelin.controlcenter.view;
+
+/**
+ * Implemented by FavoriteAppActivity.
+ */
+public interface FavoriteAppView {
+}
