@@ -116,13 +116,14 @@ public class CustomizeActivity extends BaseActivity implements CustomizeView, In
         sizeSeekbar.setProgress(preferenceAndUtils.convertPxToDp(edgeSize));
         sizeSeekbar.setOnSeekChangeListener(this);
 
-        colorBarPosition = preferenceAndUtils.getEdgeColorPosition();
-        color = preferenceAndUtils.getEdgeColor();
-        colorSeekBar.setColorBarPosition(colorBarPosition);
+        colorSeekBar.setColorBarPosition(preferenceAndUtils.getEdgeColorPosition());
         // The stored alpha is turned back into the inverted bar position, e.g. alpha 200 gives
         // position 55.
+        colorSeekBar.setAlphaBarPosition(255 - preferenceAndUtils.getEdgeAlpha());
+        // Save before any bar moves stores these restored values, not zeros.
+        colorBarPosition = preferenceAndUtils.getEdgeColorPosition();
+        color = preferenceAndUtils.getEdgeColor();
         alphaBarPosition = 255 - preferenceAndUtils.getEdgeAlpha();
-        colorSeekBar.setAlphaBarPosition(alphaBarPosition);
         colorSeekBar.setOnColorChangeListener(onColorChangeListener);
 
         saveBtn.setOnClickListener(onSaveButtonClicked);
