@@ -234,7 +234,7 @@ public class PreferenceAndUtils {
     public int convertIntToRGB(int i){
 
         // Each block of 256 steps one or two channels by i % 256. For i = 300, g is 44 and b is
-        // 212. For i = 1000, r is 232, g is 24 and b is 24. Inputs from 1792 up give black, and
+        // 211. For i = 1000, r is 232, g is 23 and b is 23. Inputs from 1792 up give black, and
         // alpha is always 255.
         int g, r, b;
 
@@ -248,7 +248,7 @@ public class PreferenceAndUtils {
         {
             r = 0;
             g = i % 256;
-            b = 256 - ( i % 256 );
+            b = 255 - ( i % 256 );
         }
         else if( i < 768)
         {
@@ -259,8 +259,8 @@ public class PreferenceAndUtils {
         else if( i < 1024)
         {
             r = i % 256;
-            g = 256 - ( i % 256);
-            b = 256 - ( i % 256);
+            g = 255 - ( i % 256);
+            b = 255 - ( i % 256);
         }
         else if( i < 1280)
         {
@@ -272,7 +272,7 @@ public class PreferenceAndUtils {
         {
             r = 255;
             g = i % 256;
-            b = 256 - (i % 256);
+            b = 255 - (i % 256);
         }
         else if( i < 1792)
         {
