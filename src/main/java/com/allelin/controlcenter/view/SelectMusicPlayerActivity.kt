@@ -85,7 +85,8 @@ class SelectMusicPlayerActivity : BaseActivity() {
             vh.view.findViewById<RadioButton>(R.id.music_item_radio).setOnCheckedChangeListener { buttonV,isChecked->
                 if (buttonV.isPressed){
                     for (i in 0 until playerList.count()) {
-                        parent.getChildAt(i)?.findViewById<RadioButton>(R.id.music_item_radio)?.isChecked = false
+                        parent.getChildAt(i)?.findViewById<RadioButton>(R.id.music_item_radio)
+                            ?.takeIf { it != buttonV }?.isChecked = false
                     }
                     preferenceAndUtils.setObservedMusicPlayer(playerList[vh.adapterPosition].activityInfo.packageName.toString())
                 }
