@@ -45,8 +45,6 @@ public class ControlCenterService extends Service {
     @Inject
     public EdgeController edgeController;
 
-    private boolean isRunning;
-
     /**
      * Stores the title and artist of players' metadata broadcasts and shows them on the panel.
      */
@@ -116,7 +114,6 @@ public class ControlCenterService extends Service {
     public void startControlService(boolean force) {
         if (force || preferenceAndUtils.getServiceRunningState()) {
             edgeController.showEdgeControl();
-            isRunning = true;
             if (preferenceAndUtils.getNotificationState()) {
                 showNotification();
             }
@@ -129,18 +126,20 @@ public class ControlCenterService extends Service {
     public void stopControlService() {
         edgeController.removeEdgeControl();
         stopForeground(true);
-        isRunning = false;
     }
 
+    /**
+     * Running while the edge (or the panel opened from it) shows.
+     */
     public boolean isServiceRunning() {
-        return isRunning;
+        return edgeController.getShowingStatus() != EdgeController.SHOWING_NOTHING;
     }
 
     /**
      * Rebuilds the edge from the stored settings while the service runs.
      */
     public void refreshEdgeControl() {
-        if (isRunning) {
+        if (isServiceRunning()) {
             edgeController.removeEdgeControl();
             edgeController.showEdgeControl();
         }

@@ -99,6 +99,9 @@ public class CustomizeActivityTest {
         CustomizeActivity activity = controller.get();
         SeekBar colourBar = (SeekBar) ((ViewGroup) activity.findViewById(R.id.color_seekbar)).getChildAt(0);
         int before = edgeColor();
+        activity.findViewById(R.id.save_btn).performClick();
+        assertEquals(before, prefs.getInt("edge_color", 0));
+        assertEquals(220, prefs.getInt("edge_alpha", 0));
         colourBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         int saved = edgeColor();
         assertNotEquals(before, saved);
