@@ -77,7 +77,7 @@ public class EdgeController {
         panelControlParams = new WindowManager.LayoutParams();
         mWindowManager = (WindowManager) mContext.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
-        // The screen size is read once here; it is not refreshed on rotation by this class.
+        // The screen size is read here and again on each configuration change (resetPanelLayout).
         setUpDisplayMetrics();
     }
 
@@ -242,9 +242,10 @@ public class EdgeController {
      */
     public void hidePanelControl(SWIPE_ACTION swipeAction) {
         if (panelControl != null) {
-            // panelControl stays referenced and currentShowing is left unchanged;
-            // removePanelControl clears the reference.
             mWindowManager.removeView(panelControl);
+            // Cleared, so a second hide removes nothing; the edge, if any, is what shows now.
+            removePanelControl();
+            currentShowing = edgeControl != null ? SHOWING_EDGECONTROL : SHOWING_NOTHING;
         }
     }
 
@@ -314,7 +315,7 @@ public class EdgeController {
      */
     private void createPanelControl() {
         panelControl = new PanelControl(mContext, preferenceAndUtils.getPanelBackground());
-        // Passes the size captured at construction.
+        // Passes the size last read by setUpDisplayMetrics.
         panelControl.setScreenSizeInfor(screenWidth, screenHeight);
         // Hide panelControl when panelControl request
         panelControl.setHidePanelRequestListener(() -> hidePanelControl(mCurrentSwipeAction));
@@ -325,7 +326,9 @@ public class EdgeController {
     }
 
     public void resetPanelLayout() {
-        // No-op unless the panel is currently attached.
+        // A rotation swaps the screen size that the edge's position and a new panel use.
+        setUpDisplayMetrics();
+        // Nothing more unless the panel is currently attached.
         if (panelControl == null || !panelControl.isAttachedToWindow()) {
             return;
         }

@@ -180,6 +180,10 @@ public class MainActivity extends BaseActivity implements MainView, ServiceConne
 
     @OnClick(R.id.enable_service_item)
     public void enableService(){
+        // Until the bind completes there is no service to start or stop.
+        if (ControlServiceConnectionUtils.serviceBinder == null) {
+            return;
+        }
         // The toggle decision uses the cached isServiceRunning, not the switch state.
         if (ControlServiceConnectionUtils.serviceBinder.getService() != null && isServiceRunning) {
             ControlServiceConnectionUtils.serviceBinder.getService().stopControlService();
@@ -198,8 +202,11 @@ public class MainActivity extends BaseActivity implements MainView, ServiceConne
     public void enableServiceSwitchChecked(CompoundButton compoundButton, boolean b) {
         // setChecked from code (here, in enableService and in onServiceConnected) also fires this
         // listener. isPressed limits the start/stop to real touches so those calls do not toggle
-        // again. Logging still runs on every change.
-        if (compoundButton.isPressed()) {
+        // again. Logging still runs on every change. Before the bind completes nothing starts or
+        // stops, and the switch goes back to the last known state.
+        if (compoundButton.isPressed() && ControlServiceConnectionUtils.serviceBinder == null) {
+            enableServiceSwitch.setChecked(isServiceRunning);
+        } else if (compoundButton.isPressed()) {
             if (ControlServiceConnectionUtils.serviceBinder.getService() != null && isServiceRunning) {
                 ControlServiceConnectionUtils.serviceBinder.getService().stopControlService();
             }else{
@@ -215,15 +222,18 @@ public class MainActivity extends BaseActivity implements MainView, ServiceConne
     @OnClick(R.id.enable_notification_item)
     public void notificationItemClicked() {
         if (preferenceAndUtils.getNotificationState()) {
-            // true also removes the notification, not just the foreground status.
-            service.stopForeground(true);
+            // true also removes the notification, not just the foreground status. The service may
+            // not be bound yet; the preference is still saved.
+            if (service != null) {
+                service.stopForeground(true);
+            }
             preferenceAndUtils.setNotificationState(false);
             enableNotificationSwitch.setChecked(false);
             mSettings.logEventFirebase("enable_notification_item", "enable service check: false");
         } else {
             // The preference is stored even when the service is not running, so the setting
             // applies once it starts.
-            if (ControlServiceConnectionUtils.serviceBinder.getService() != null && isServiceRunning) {
+            if (ControlServiceConnectionUtils.serviceBinder != null && ControlServiceConnectionUtils.serviceBinder.getService() != null && isServiceRunning) {
                 service.showNotification();
             }
             preferenceAndUtils.setNotificationState(true);
@@ -238,11 +248,13 @@ public class MainActivity extends BaseActivity implements MainView, ServiceConne
         // back into this handler.
         if (compoundButton.isPressed()) {
             if (preferenceAndUtils.getNotificationState()) {
-                service.stopForeground(true);
+                if (service != null) {
+                    service.stopForeground(true);
+                }
                 preferenceAndUtils.setNotificationState(false);
                 enableNotificationSwitch.setChecked(false);
             } else {
-                if (ControlServiceConnectionUtils.serviceBinder.getService() != null && isServiceRunning) {
+                if (ControlServiceConnectionUtils.serviceBinder != null && ControlServiceConnectionUtils.serviceBinder.getService() != null && isServiceRunning) {
                     service.showNotification();
                 }
                 preferenceAndUtils.setNotificationState(true);

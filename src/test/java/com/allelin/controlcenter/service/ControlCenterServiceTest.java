@@ -110,6 +110,25 @@ public class ControlCenterServiceTest {
     }
 
     @Test
+    public void serviceAndNotificationRowsBeforeTheBindStoreOnlyThePreference() {
+        prefs.setNotificationState(true);
+        MainActivity a = main(); // no binder handed over: the bind has not completed
+        CompoundButton sw = a.findViewById(R.id.enable_service_switch);
+        click(a, R.id.enable_service_item);
+        sw.setPressed(true);
+        sw.performClick();
+        assertFalse(sw.isChecked());
+        click(a, R.id.enable_notification_item);
+        assertFalse(prefs.getNotificationState());
+        View n = a.findViewById(R.id.enable_notification_switch);
+        n.setPressed(true);
+        n.performClick();
+        assertTrue(prefs.getNotificationState());
+        n.performClick();
+        assertFalse(prefs.getNotificationState());
+    }
+
+    @Test
     public void lockScreenItemStoresAndRebuildsEdge() {
         ControlCenterService service = AppDriver.createService();
         service.startControlService(true);

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
@@ -84,6 +85,13 @@ public class CustomizeActivityTest {
         assertFalse(prefs.contains("edge_width_horizontal"));
         drag(R.id.size_seekbar, 30, true);
         assertEquals(60, prefs.getInt("edge_width_horizontal", 0));
+
+        RuntimeEnvironment.setQualifiers("+land"); // a rotation: the position steps follow the new width
+        MainActivity.service.onConfigurationChanged(AppDriver.app().getResources().getConfiguration());
+        int landStep = AppDriver.app().getResources().getDisplayMetrics().widthPixels / 100;
+        assertNotEquals(step, landStep);
+        drag(R.id.position_seekbar, 80, false);
+        assertEquals(30 * landStep, edge().x);
 
         EdgeControl before = AppDriver.window(EdgeControl.class);
         controller.get().findViewById(R.id.radio_right).performClick();

@@ -333,7 +333,8 @@ public class PanelControlSetting {
             });
             status = true;
         } catch (Exception e) {
-
+            // Releases a camera opened before the failure, so the next toggle tries again.
+            torchOff();
         }
         return status;
     }
@@ -360,7 +361,10 @@ public class PanelControlSetting {
             requestPermissionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requestPermissionIntent.putExtra(REQUEST_MAIN_ACTIVITY_CAM_CODE, true);
             mContext.startActivity(requestPermissionIntent);
-            MainActivity.service.hidePanelControl();
+            // Null until MainActivity has bound in this process, e.g. after a sticky restart.
+            if (MainActivity.service != null) {
+                MainActivity.service.hidePanelControl();
+            }
             return false;
         } else {
             return toggleTorchAfterCheck();
@@ -511,7 +515,10 @@ public class PanelControlSetting {
             requestPermissionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requestPermissionIntent.putExtra(REQUEST_MAIN_ACTIVITY_DND_CODE, true);
             mContext.startActivity(requestPermissionIntent);
-            MainActivity.service.hidePanelControl();
+            // Null until MainActivity has bound in this process, e.g. after a sticky restart.
+            if (MainActivity.service != null) {
+                MainActivity.service.hidePanelControl();
+            }
             return false;
         } else {
             return toggleSilentAfterCheck();

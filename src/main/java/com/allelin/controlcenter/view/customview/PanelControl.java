@@ -279,6 +279,13 @@ public class PanelControl extends LinearLayout implements PanelPresenterView {
         renderView();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // A detached panel is done with, as each show builds a new one.
+        super.onDetachedFromWindow();
+        mediaPlayer.release();
+    }
+
     public void updateSongInfo() {
         tvSongTitle.setText(mPrefs.getCurrentSongTitle());
         tvSongArtist.setText(mPrefs.getCurrentSongArtist());
@@ -1307,7 +1314,8 @@ public class PanelControl extends LinearLayout implements PanelPresenterView {
                     mHidePanelRequestListener.hidePanel();
                     break;
             }
-            return false;
+            // Consumed, so the release after a long press does not also click.
+            return true;
         }
     };
 

@@ -19,6 +19,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Matrix;
+import android.hardware.Camera;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -108,6 +109,15 @@ public class PanelControlTest {
         click(R.id.imgTorch);
         assertTrue(prefs.getCurrentTorchState());
         assertEquals(R.drawable.ic_torch_active, icon(R.id.imgTorch));
+        // A failed turn-on releases the camera, so the next tap lights the torch again.
+        Camera.Parameters flash = Camera.open().getParameters();
+        click(R.id.imgTorch);
+        shadowOf(flash).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF);
+        click(R.id.imgTorch);
+        assertEquals(R.drawable.ic_torch, icon(R.id.imgTorch));
+        shadowOf(flash).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_TORCH);
+        click(R.id.imgTorch);
+        assertEquals(R.drawable.ic_torch_active, icon(R.id.imgTorch));
 
         assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, launch(R.id.imgAirplane, false).getAction());
     }
@@ -130,6 +140,12 @@ public class PanelControlTest {
         assertEquals(MainActivity.class.getName(), cam.getComponent().getClassName());
         assertTrue(cam.getBooleanExtra(PanelControlSetting.REQUEST_MAIN_ACTIVITY_CAM_CODE, false));
         assertFalse(prefs.getCurrentTorchState());
+
+        MainActivity.service = null; // a restarted service before MainActivity has bound
+        open();
+        click(R.id.imgNightMode);
+        assertTrue(shadowOf(app).getNextStartedActivity()
+                .getBooleanExtra(PanelControlSetting.REQUEST_MAIN_ACTIVITY_DND_CODE, false));
     }
 
     @Test
@@ -210,6 +226,15 @@ public class PanelControlTest {
         assertEquals(player, launch(R.id.imgSongPlayer, false).getComponent());
         assertEquals(Settings.ACTION_WIFI_SETTINGS, launch(R.id.imgWifi, true).getAction());
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, launch(R.id.imgBluetooth, true).getAction());
+
+        // Without a Wi-Fi settings screen the panel stays, and releasing the long press toggles nothing.
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(false);
+        shadowOf(app).checkActivities(true);
+        open();
+        hold(R.id.imgWifi);
+        assertTrue(panelShown());
+        assertFalse(wifi.isWifiEnabled());
     }
 
     @Test
@@ -249,6 +274,8 @@ public class PanelControlTest {
         assertTrue(panelShown());
         AppDriver.idle();
         assertFalse(panelShown());
+        assertFalse(service.isServiceRunning());
+        service.hidePanelControl(); // a second hide finds nothing to remove
 
         open();
         v(R.id.layout_panel_control).performClick();
