@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** MainActivity's service-backed switches (J2-J6), the panel re-layout (J23) and the start flag. */
+/** MainActivity's service-backed switches, the panel re-layout on rotation and the start flag. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlCenterServiceTest {
     private Application app;

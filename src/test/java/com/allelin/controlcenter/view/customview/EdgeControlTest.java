@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A fling on the edge window opens the panel (J15), and the fling rules behind it. */
+/** A fling on the edge window opens the panel, and the fling rules behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class EdgeControlTest {
 
