@@ -402,7 +402,7 @@ public class PreferenceAndUtils {
     public boolean getCurrentAirplaneState(){
        // Reads the live system setting, not the preference written by setCurrentAirplaneState. A
        // missing setting counts as off.
-       if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return android.provider.Settings.System.getInt(mContext.getContentResolver(),
                     android.provider.Settings.System.AIRPLANE_MODE_ON, 0) != 0;
         } else {

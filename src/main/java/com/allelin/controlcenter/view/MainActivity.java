@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements MainView, ServiceConne
         // restored state changes a switch.
         getActivityComponent().inject(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.app_name));
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity implements MainView, ServiceConne
                 .items(R.array.background_items)
                 .itemsCallbackSingleChoice(preferenceAndUtils.getPanelBackground(), (dialog1, view, which, text) -> {
                     mainPresenter.onPanelBackgroundSelected(which);
-                    mSettings.logEventFirebase("panel_background_item","select Panel Background: " + String.valueOf(text));
+                    mSettings.logEventFirebase("panel_background_item","select Panel Background: " + text);
                     return true;
                 })
                 .alwaysCallSingleChoiceCallback()

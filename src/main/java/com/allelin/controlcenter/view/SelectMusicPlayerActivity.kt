@@ -80,7 +80,7 @@ class SelectMusicPlayerActivity : BaseActivity() {
                 view.findViewById<RadioButton>(R.id.music_item_radio).isChecked = true
                 // adapterPosition is read at click time because this holder is created once and
                 // later reused for other rows.
-                preferenceAndUtils.setObservedMusicPlayer(playerList[vh.adapterPosition].activityInfo.packageName.toString())
+                preferenceAndUtils.setObservedMusicPlayer(playerList[vh.adapterPosition].activityInfo.packageName)
             }
             vh.view.findViewById<RadioButton>(R.id.music_item_radio).setOnCheckedChangeListener { buttonV,isChecked->
                 if (buttonV.isPressed){
@@ -88,7 +88,7 @@ class SelectMusicPlayerActivity : BaseActivity() {
                         parent.getChildAt(i)?.findViewById<RadioButton>(R.id.music_item_radio)
                             ?.takeIf { it != buttonV }?.isChecked = false
                     }
-                    preferenceAndUtils.setObservedMusicPlayer(playerList[vh.adapterPosition].activityInfo.packageName.toString())
+                    preferenceAndUtils.setObservedMusicPlayer(playerList[vh.adapterPosition].activityInfo.packageName)
                 }
             }
             return vh

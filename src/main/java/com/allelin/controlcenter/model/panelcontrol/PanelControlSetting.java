@@ -319,7 +319,7 @@ public class PanelControlSetting {
         boolean status = false;
         try {
             mCamera = Camera.open();
-            Camera.Parameters parameters = mCamera.getParameters();;
+            Camera.Parameters parameters = mCamera.getParameters();
             parameters.setFlashMode(getFlashOnParameter());
             mCamera.setParameters(parameters);
             // A preview needs a surface to start, so a throwaway SurfaceTexture stands in; the

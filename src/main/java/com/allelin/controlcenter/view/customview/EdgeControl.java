@@ -42,7 +42,7 @@ public class EdgeControl extends FrameLayout {
         } else if (gravity == Gravity.RIGHT) {
             inflate(mContext, R.layout.edge_control_right_view, this);
         }
-        edgeImage = (ImageView) findViewById(R.id.edge_image);
+        edgeImage = findViewById(R.id.edge_image);
         ((GradientDrawable) edgeImage.getBackground()).setColor(color);
         edgeImage.getBackground().setAlpha(transparency);
     }

@@ -249,7 +249,6 @@ public class PanelControl extends LinearLayout implements PanelPresenterView {
         imgPrevious.setOnTouchListener(onTouchListener);
         imgPlayMusic.setOnTouchListener(onTouchListener);
         imgNext.setOnTouchListener(onTouchListener);
-        brightnessSettingControl.setOnTouchListener(onTouchListener);
         imgClock.setOnLongClickListener(onLongClickListener);
         imgCalculator.setOnLongClickListener(onLongClickListener);
         imgCamera.setOnLongClickListener(onLongClickListener);

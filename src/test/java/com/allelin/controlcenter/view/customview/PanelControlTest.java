@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The control panel's jobs, on the panel the service opens, through its real views. */
+/** The control panel's actions, on the panel the service opens, through its real views. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelControlTest {
     private final Application app = AppDriver.app();
