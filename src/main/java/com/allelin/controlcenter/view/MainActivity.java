@@ -28,9 +28,11 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.allelin.controlcenter.R;
 import com.allelin.controlcenter.base.BaseActivity;
+import com.allelin.controlcenter.model.panelcontrol.PanelControlSetting;
 import com.allelin.controlcenter.presenter.MainPresenter;
 import com.allelin.controlcenter.service.ControlCenterService;
 import com.allelin.controlcenter.utils.ControlServiceConnectionUtils;
+import com.allelin.controlcenter.utils.EdgeController;
 import com.allelin.controlcenter.utils.LocalBinder;
 import com.allelin.controlcenter.utils.PreferenceAndUtils;
 import com.allelin.controlcenter.utils.Settings;
@@ -138,18 +140,18 @@ public class MainActivity extends BaseActivity implements MainView, ServiceConne
         // Only one permission prompt is shown per launch. Write-settings takes priority, then DND,
         // then camera.
         Intent intent = getIntent();
-        boolean requestWriteSettings = intent.getBooleanExtra("request_main_activity_write_settings", false);
+        boolean requestWriteSettings = intent.getBooleanExtra(EdgeController.REQUEST_MAIN_ACTIVITY_WRITE_SETTINGS_CODE, false);
         if (requestWriteSettings){
             requestWriteSettingsPermission();
         }else {
-            boolean requestDND = intent.getBooleanExtra("request_main_activity_dnd_code", false);
+            boolean requestDND = intent.getBooleanExtra(PanelControlSetting.REQUEST_MAIN_ACTIVITY_DND_CODE, false);
             if (requestDND){
                 // requestDNDPermission needs API 23, so on older devices the DND extra is ignored.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestDNDPermission();
                 }
             }else {
-                boolean requestCam = intent.getBooleanExtra("request_main_activity_cam_code", false);
+                boolean requestCam = intent.getBooleanExtra(PanelControlSetting.REQUEST_MAIN_ACTIVITY_CAM_CODE, false);
                 if (requestCam) {
                     requestCameraPermission();
                 }
@@ -160,17 +162,17 @@ public class MainActivity extends BaseActivity implements MainView, ServiceConne
     @Override
     protected void onNewIntent(Intent i) {
         // Same dispatch as initView, for intents delivered to an already-running instance.
-        boolean requestWriteSettings = i.getBooleanExtra("request_main_activity_write_settings", false);
+        boolean requestWriteSettings = i.getBooleanExtra(EdgeController.REQUEST_MAIN_ACTIVITY_WRITE_SETTINGS_CODE, false);
         if (requestWriteSettings){
             requestWriteSettingsPermission();
         }else {
-            boolean requestDND = i.getBooleanExtra("request_main_activity_dnd_code", false);
+            boolean requestDND = i.getBooleanExtra(PanelControlSetting.REQUEST_MAIN_ACTIVITY_DND_CODE, false);
             if (requestDND){
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestDNDPermission();
                 }
             }else {
-                boolean requestCam = i.getBooleanExtra("request_main_activity_cam_code", false);
+                boolean requestCam = i.getBooleanExtra(PanelControlSetting.REQUEST_MAIN_ACTIVITY_CAM_CODE, false);
                 if (requestCam) {
                     requestCameraPermission();
                 }

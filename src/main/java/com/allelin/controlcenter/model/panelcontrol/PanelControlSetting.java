@@ -71,7 +71,7 @@ public class PanelControlSetting {
         getCurrentSilentState();
     }
     private void getCurrentAirplaneState() {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (Settings.System.getInt(mContext.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0) {
                 mPrefUtil.setCurrentAirplaneState(true);
             } else {
@@ -164,8 +164,8 @@ public class PanelControlSetting {
      */
     private void getCurrentBrightnessValue(){
         int brightnessLevel = 0;
-        int brightnessMode = Settings.System.getInt(mContext.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
-        if(brightnessMode == 0) {
+        int brightnessMode = Settings.System.getInt(mContext.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+        if(brightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
             try {
                 brightnessLevel = Settings.System.getInt(mContext.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
             } catch (Settings.SettingNotFoundException e){
@@ -543,7 +543,7 @@ public class PanelControlSetting {
     public void setBrightnessLevel(int brightnessLevel){
         // Manual mode is forced first so that the written level takes effect; in automatic mode
         // the system would override it.
-        Settings.System.putInt(mContext.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+        Settings.System.putInt(mContext.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         Settings.System.putInt(mContext.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightnessLevel);
         mPrefUtil.setCurrentBrightnessLevel(brightnessLevel);
     }

@@ -748,11 +748,11 @@ public class PanelControl extends LinearLayout implements PanelPresenterView {
     private void renderBrightnessSetting(int brightness) {
         int currentBrightnessMode = android.provider.Settings.System.getInt(mContext.getContentResolver(),
                 android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE,
-                0);
-        if (currentBrightnessMode == 0) {
+                android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+        if (currentBrightnessMode == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
             progressBrightnessSetting.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_custom));
             imgBrightnessSettingMode.setImageDrawable(getResources().getDrawable(R.drawable.circle_brightness_manual));
-        } else if (currentBrightnessMode == 1) {
+        } else if (currentBrightnessMode == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
             progressBrightnessSetting.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_custom_disable));
             imgBrightnessSettingMode.setImageDrawable(getResources().getDrawable(R.drawable.circle_brightness_auto));
         }
@@ -998,14 +998,14 @@ public class PanelControl extends LinearLayout implements PanelPresenterView {
     @OnClick(R.id.imgBrightnessSettingMode)
     public void onBrightnessSettingMode() {
         int currentBrightnessMode = android.provider.Settings.System.getInt(mContext.getContentResolver(),
-                android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
-        // Only mode 0 switches to automatic. Every other stored value switches back to manual.
-        if (currentBrightnessMode == 0) {
-            mPresenter.setCurrentBrightnessMode(1);
+                android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+        // Only manual mode switches to automatic. Every other stored value switches back to manual.
+        if (currentBrightnessMode == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
+            mPresenter.setCurrentBrightnessMode(android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
             imgBrightnessSettingMode.setImageDrawable(getResources().getDrawable(R.drawable.circle_brightness_auto));
             progressBrightnessSetting.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_custom_disable));
         } else {
-            mPresenter.setCurrentBrightnessMode(0);
+            mPresenter.setCurrentBrightnessMode(android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
             imgBrightnessSettingMode.setImageDrawable(getResources().getDrawable(R.drawable.circle_brightness_manual));
             progressBrightnessSetting.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_custom));
         }
