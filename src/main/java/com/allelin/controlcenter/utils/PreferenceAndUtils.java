@@ -294,7 +294,7 @@ public class PreferenceAndUtils {
     ///************** BEGIN Favorite apps **************//
 
     //loads the launcher apps in the background and delivers them on the main thread
-    public void getAllAppsList(GetAppListListener listerner) {
+    public void getAllAppsList(GetAppListListener listener) {
         // The listener is called once, on the main thread, with the sorted list.
         Observable.fromCallable(() -> getAllApps(mContext.getPackageManager()))
                 .subscribeOn(Schedulers.io())
@@ -311,7 +311,7 @@ public class PreferenceAndUtils {
 
                     @Override
                     public void onNext(List<ResolveInfo> resolveInfos) {
-                        listerner.onLoadAppCompleted(resolveInfos);
+                        listener.onLoadAppCompleted(resolveInfos);
                     }
                 });
     }

@@ -342,12 +342,12 @@ public class MainActivity extends BaseActivity implements MainView, ServiceConne
     public void touchToOpenItemClicked(){
         boolean newState = !preferenceAndUtils.getTouchToOpenState();
         preferenceAndUtils.setTouchToOpenState(newState);
-        // Fires touchToOPenSwitchClicked as well, which writes the same value again.
+        // Fires touchToOpenSwitchClicked as well, which writes the same value again.
         touchToOpenSwitch.setChecked(newState);
         mSettings.logEventFirebase("touch_open_item", "touchToOpenSwitch: "+touchToOpenSwitch.isChecked());
     }
     @OnCheckedChanged(R.id.touch_open_switch)
-    public void touchToOPenSwitchClicked(CompoundButton compoundButton, boolean isChecked) {
+    public void touchToOpenSwitchClicked(CompoundButton compoundButton, boolean isChecked) {
         preferenceAndUtils.setTouchToOpenState(isChecked);
         mSettings.logEventFirebase("touch_open_switch", "touch_open_switch: "+isChecked);
     }

@@ -207,13 +207,13 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.touchToOpenItemClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.touch_open_switch, "field 'touchToOpenSwitch' and method 'touchToOPenSwitchClicked'");
+    view = Utils.findRequiredView(source, R.id.touch_open_switch, "field 'touchToOpenSwitch' and method 'touchToOpenSwitchClicked'");
     target.touchToOpenSwitch = Utils.castView(view, R.id.touch_open_switch, "field 'touchToOpenSwitch'", SwitchCompat.class);
     view2131296366 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.touchToOPenSwitchClicked(p0, p1);
+        target.touchToOpenSwitchClicked(p0, p1);
       }
     });
     view = Utils.findRequiredView(source, R.id.music_item, "field 'musicControlItem' and method 'musicControlClicked'");

@@ -173,7 +173,7 @@ public class PanelControl extends LinearLayout implements PanelPresenterView {
      * background are ignored while it is set.
      */
     private boolean mIsClosingPanel = false;
-    private int mScreehHeight;
+    private int mScreenHeight;
     private int mScreenWidth;
 
     /**
@@ -202,7 +202,7 @@ public class PanelControl extends LinearLayout implements PanelPresenterView {
     }
 
     public void setScreenSizeInfor(int w, int h) {
-        mScreehHeight = h;
+        mScreenHeight = h;
         mScreenWidth = w;
     }
 
@@ -789,8 +789,8 @@ public class PanelControl extends LinearLayout implements PanelPresenterView {
     /**
      * This is the same icon steps as renderVolumn, applied to the given row, without any zoom.
      */
-    private void renderVolumeSetting(int volumeLevel, ImageView imgView, ProgressBar prressVolumeView) {
-        prressVolumeView.setProgress(volumeLevel);
+    private void renderVolumeSetting(int volumeLevel, ImageView imgView, ProgressBar progressVolumeView) {
+        progressVolumeView.setProgress(volumeLevel);
         if (volumeLevel < 3)
             imgView.setImageDrawable(getResources().getDrawable(R.drawable.ic_volume_0));
         else if (volumeLevel >= 3 && volumeLevel < 8)
