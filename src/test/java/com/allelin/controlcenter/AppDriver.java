@@ -2,6 +2,7 @@ package com.allelin.controlcenter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -77,6 +78,12 @@ public final class AppDriver {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view and runs the looper: ButterKnife ignores a second click until it has run. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
     }
 
     /** Idles the main looper until the condition holds, for work done on background threads. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -66,7 +65,7 @@ public class ControlCenterServiceTest {
         ControlCenterService service = AppDriver.createService();
         MainActivity a = main();
         CompoundButton sw = a.findViewById(R.id.enable_service_switch);
-        click(a, R.id.enable_service_item);
+        AppDriver.click(a, R.id.enable_service_item);
         assertTrue(service.isServiceRunning());
         assertNotNull(AppDriver.window(EdgeControl.class));
         assertTrue(sw.isChecked());
@@ -87,7 +86,7 @@ public class ControlCenterServiceTest {
         MainActivity a = main();
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
-        click(a, R.id.enable_notification_item);
+        AppDriver.click(a, R.id.enable_notification_item);
         assertTrue(prefs.getNotificationState());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
 
@@ -114,11 +113,11 @@ public class ControlCenterServiceTest {
         prefs.setNotificationState(true);
         MainActivity a = main(); // no binder handed over: the bind has not completed
         CompoundButton sw = a.findViewById(R.id.enable_service_switch);
-        click(a, R.id.enable_service_item);
+        AppDriver.click(a, R.id.enable_service_item);
         sw.setPressed(true);
         sw.performClick();
         assertFalse(sw.isChecked());
-        click(a, R.id.enable_notification_item);
+        AppDriver.click(a, R.id.enable_notification_item);
         assertFalse(prefs.getNotificationState());
         View n = a.findViewById(R.id.enable_notification_switch);
         n.setPressed(true);
@@ -134,7 +133,7 @@ public class ControlCenterServiceTest {
         service.startControlService(true);
         View edge = AppDriver.window(EdgeControl.class);
         MainActivity a = main();
-        click(a, R.id.show_lockscr_item);
+        AppDriver.click(a, R.id.show_lockscr_item);
         assertFalse(prefs.getShowOnLockScrState());
         View now = AppDriver.window(EdgeControl.class);
         assertNotNull(now);
@@ -148,7 +147,7 @@ public class ControlCenterServiceTest {
         Vibrator vibrator = app.getSystemService(Vibrator.class);
         tapEdge();
         assertFalse(shadowOf(vibrator).isVibrating());
-        click(a, R.id.vibrate_item);
+        AppDriver.click(a, R.id.vibrate_item);
         assertTrue(prefs.getVibrateState());
         tapEdge();
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -163,7 +162,7 @@ public class ControlCenterServiceTest {
         MainActivity a = main();
         tapEdge();
         assertNull(AppDriver.window(PanelControl.class));
-        click(a, R.id.touch_open_item);
+        AppDriver.click(a, R.id.touch_open_item);
         assertTrue(prefs.getTouchToOpenState());
         // bottom -> SWIPE_UP (enters from below), right -> SWIPE_LEFT, left -> SWIPE_RIGHT
         int[] sides = {Gravity.BOTTOM, Gravity.RIGHT, Gravity.LEFT};
@@ -208,11 +207,6 @@ public class ControlCenterServiceTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.idle();
         return a;
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppDriver.idle();
     }
 
     /** DOWN+UP on the edge window, then past the double-tap timeout so the tap is confirmed. */

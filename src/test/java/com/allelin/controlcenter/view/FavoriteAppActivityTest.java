@@ -32,8 +32,7 @@ public class FavoriteAppActivityTest {
         FavoriteAppActivity activity = Robolectric.buildActivity(FavoriteAppActivity.class).setup().get();
         ImageView slot = activity.findViewById(R.id.favorite_ic_3);
 
-        activity.findViewById(R.id.favorite_container_3).performClick();
-        AppDriver.idle();
+        AppDriver.click(activity, R.id.favorite_container_3);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(AppLauncherActivity.class.getName(), picker.intent.getComponent().getClassName());
 

@@ -69,12 +69,6 @@ public class MainActivityTest {
         AppDriver.idle();
     }
 
-    /** ButterKnife ignores a second click until the looper has run. */
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppDriver.idle();
-    }
-
     private static String title() {
         return dialog().getTitleView().getText().toString();
     }
@@ -114,15 +108,15 @@ public class MainActivityTest {
     public void linksOpenTheirAddressesAndShareOpensAChooser() {
         MainActivity activity = main(null).get();
         ShadowActivity shadow = shadowOf(activity);
-        click(activity, R.id.rate_item);
+        AppDriver.click(activity, R.id.rate_item);
         assertEquals(activity.getString(R.string.rate_thanks), ShadowToast.getTextOfLatestToast());
         Intent rate = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(STORE, rate.getDataString());
-        click(activity, R.id.more_apps_item);
+        AppDriver.click(activity, R.id.more_apps_item);
         assertEquals("http://play.google.com/store/search?q=pub:Sample Developer",
                 shadow.getNextStartedActivity().getDataString());
-        click(activity, R.id.privacy_item);
+        AppDriver.click(activity, R.id.privacy_item);
         Intent privacy = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
         assertEquals("https://privacy.example/policy/", privacy.getDataString());
